@@ -1,0 +1,40 @@
+package com.lanravo.livewallpaper.digitalmatrix;
+
+public class Textures {
+
+	public static int backgroundId = 0;
+	public static int colorValue = 0xFFFFFFFF;
+
+	public static com.badlogic.gdx.graphics.g2d.a primarySprite;
+	public static com.badlogic.gdx.graphics.g2d.a secondarySprite;
+
+	public static void setBackground(String background) {
+
+		// Every background name maps to the same drawable.
+		backgroundId = R.drawable.image1;
+
+	}
+
+	public static void setMode(String mode) {
+
+		// Mode "2" gives white; any other value, including unknown ones, gives opaque green.
+		if (mode.equals("2")) {
+			colorValue = 0xFFFFFFFF;
+		} else {
+			colorValue = 0xFF00FF00;
+		}
+
+	}
+
+	/**
+	 * Both sprites come from fixed glyph rows; background does not change the choice.
+	 */
+	public static void loadSprites(String background, MatrixTextures matrixTextures) {
+
+		secondarySprite = matrixTextures.glyphRow7;
+		primarySprite = matrixTextures.glyphRow2;
+		
+
+	}
+
+}
