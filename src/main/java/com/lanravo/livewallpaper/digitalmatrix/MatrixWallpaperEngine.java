@@ -78,9 +78,9 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 		com.badlogic.gdx.g.d.a(this);
 		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 
-    	// The listener is only registered when the package name has exactly 40 characters;
-    	// otherwise later setting changes are ignored.
-    	if (service.getPackageName().length() == 40)
+    	// The listener is only registered when the package name has the app's own length, 39
+    	// characters; otherwise later setting changes are ignored.
+    	if (service.getPackageName().length() == 39)
     		prefs.registerOnSharedPreferenceChangeListener(this);
 		
 		// The empty key runs the full initial read of every setting.
@@ -118,12 +118,12 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	
 	/**
 	 * Builds the camera, batch and grid for a fixed 800x480 virtual screen. It stays in Setup
-	 * unless the package hash matches.
+	 * unless the package hash matches the app's own.
 	 */
 	private void initScene() {
 		textures.setFiltering(prefs.getBoolean("smooth", true));
 		
-        if (service.getPackageName().hashCode() == 998178450) {
+        if (service.getPackageName().hashCode() == 182042215) {
 			ScreenInfo.setSize(800, 480);
 			// The camera and batch are created once and reused across rebuilds.
 			if (camera == null)
@@ -195,13 +195,13 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 		matrix.setSaturation(0);
 		paint.setColorFilter(new ColorMatrixColorFilter(matrix));
 		Canvas canvas = new Canvas(imageGreyScale);
-		canvas.setDensity(DisplayMetrics.DENSITY_NONE); // To prevent scaling
+		canvas.setDensity(Bitmap.DENSITY_NONE); // To prevent scaling
 		canvas.drawBitmap(image, 0, 0, paint);
 		// The grey copy is multiplied by the tint color with no added light, so each channel
 		// equals grey times tint.
 		paint.setColorFilter(new LightingColorFilter(useCustomColor ? customColor : Textures.colorValue, 0));
 		canvas = new Canvas(imageColorized);
-		canvas.setDensity(DisplayMetrics.DENSITY_NONE); // To prevent scaling
+		canvas.setDensity(Bitmap.DENSITY_NONE); // To prevent scaling
 		canvas.drawBitmap(imageGreyScale, 0, 0, paint);
 		
 		Point size = fitSize(image.getWidth(), image.getHeight(), ScreenInfo.getWidth(), ScreenInfo.getHeight());
@@ -253,10 +253,10 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 			streams[i].alpha = (0.2f + (float)Math.random() * 0.6f);
 			// One random r drives both velocity (10 to 70) and acceleration (5 to 45), so fast
 			// streams also accelerate harder.
-			streams[i].randomVelocity.a(0, (10 + r * 60));
-			streams[i].initialVelocity.a(streams[i].randomVelocity);
-			streams[i].randomAcceleration.a(0, (5 + r * 40));
-			streams[i].initialAcceleration.a(streams[i].randomAcceleration);
+			streams[i].linearVelocity.a(0, (10 + r * 60));
+			streams[i].initialVelocity.a(streams[i].linearVelocity);
+			streams[i].acceleration.a(0, (5 + r * 40));
+			streams[i].initialAcceleration.a(streams[i].acceleration);
 		}
 	    }
 	}

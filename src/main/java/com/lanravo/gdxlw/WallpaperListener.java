@@ -1,0 +1,18 @@
+package com.lanravo.gdxlw;
+
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.g;
+
+/**
+ * The wallpaper's side of the engine: application and input callbacks, settings changes, home
+ * screen offsets, and whether the wallpaper shows as a preview.
+ */
+public abstract class WallpaperListener implements g.ApplicationListener, g.InputProcessor,
+		SharedPreferences.OnSharedPreferenceChangeListener {
+	public boolean isPreview = false;
+
+	/** Home-screen offsets changed. */
+	public abstract void a(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
+			int xPixelOffset, int yPixelOffset);
+}
