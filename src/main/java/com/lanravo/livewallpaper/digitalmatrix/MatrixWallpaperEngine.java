@@ -20,6 +20,7 @@ import android.view.WindowManager;
 
 import com.lanravo.util.ScreenInfo;
 
+import java.io.InputStream;
 import java.util.Random;
 
 /**
@@ -274,7 +275,9 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 				bsOpt.inJustDecodeBounds = true;
 				bsOpt.inScaled = false;
 				// First pass reads only the image size, so the full bitmap is not decoded yet.
-				BitmapFactory.decodeStream(service.getContentResolver().openInputStream(imageUri), null, bsOpt);
+				try (InputStream in = service.getContentResolver().openInputStream(imageUri)) {
+					BitmapFactory.decodeStream(in, null, bsOpt);
+				}
 				// Calculate inSampleSize
 				float limit = ScreenInfo.getScreenWidth() / 2.0f;
 				int heightRatio = (int)Math.ceil(bsOpt.outHeight / limit);
@@ -285,7 +288,9 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 					bsOpt.inSampleSize = heightRatio > widthRatio ? widthRatio : heightRatio;
 				bsOpt.inJustDecodeBounds = false;
 				// The stream is opened again because the bounds pass consumed the first one.
-				image = BitmapFactory.decodeStream(service.getContentResolver().openInputStream(imageUri), null, bsOpt);
+				try (InputStream in = service.getContentResolver().openInputStream(imageUri)) {
+					image = BitmapFactory.decodeStream(in, null, bsOpt);
+				}
 				Log.v("DigitalMatrixLW", "Image loaded!");
 				Log.v("DigitalMatrixLW", "Image width: " + String.valueOf(image.getWidth()));
 				Log.v("DigitalMatrixLW", "Image height: " + String.valueOf(image.getHeight()));

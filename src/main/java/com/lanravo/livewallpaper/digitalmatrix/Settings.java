@@ -101,12 +101,12 @@ public class Settings extends PreferenceActivity implements
 			getPackageManager().setComponentEnabledSetting(
 					new ComponentName(this, AppLauncher.class),
 					PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-					0);
+					PackageManager.DONT_KILL_APP);
 		} else {
 			getPackageManager().setComponentEnabledSetting(
 					new ComponentName(this, AppLauncher.class),
 					PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-					0);
+					PackageManager.DONT_KILL_APP);
 		}
 	}
 
