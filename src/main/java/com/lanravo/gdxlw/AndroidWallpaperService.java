@@ -4,8 +4,8 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaper;
-import com.badlogic.gdx.backends.android.a_2;
 
 /**
  * A wallpaper service whose engine runs the listener from createListener() on the libGDX
@@ -14,7 +14,7 @@ import com.badlogic.gdx.backends.android.a_2;
 public abstract class AndroidWallpaperService extends WallpaperService {
 	public abstract WallpaperListener createListener();
 
-	public abstract a_2 createConfig();
+	public abstract AndroidApplicationConfiguration createConfig();
 
 	public abstract boolean isEnabled();
 
@@ -63,7 +63,7 @@ public abstract class AndroidWallpaperService extends WallpaperService {
 		public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
 				int xPixelOffset, int yPixelOffset) {
 			if (listener != null)
-				listener.a(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
+				listener.offsetChange(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
 		}
 
 		@Override

@@ -1,5 +1,7 @@
 package com.lanravo.util;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
@@ -15,11 +17,11 @@ public class AnimationFactory {
 	 * @param cellWidth The width of a frame.
 	 * @param cellHeight The height of a frame.
 	 */
-	public static com.badlogic.gdx.graphics.g2d.a create(float frameDuration, com.badlogic.gdx.graphics.q texture,
+	public static Animation<TextureRegion> create(float frameDuration, Texture texture,
 			int x, int y, int frameCount, int spanWidth, int cellWidth, int cellHeight) {
 		TextureRegion[] frames = new TextureRegion[frameCount];
 		for (int i = 0; i < frameCount; i++)
 			frames[i] = new TextureRegion(texture, x + (i * cellWidth) % spanWidth, y, cellWidth, cellHeight);
-		return new com.badlogic.gdx.graphics.g2d.a(frameDuration, frames);
+		return new Animation<>(frameDuration, frames);
 	}
 }

@@ -33,6 +33,6 @@ public class ScreenInfo {
 
 	/** The width of the real screen in pixels. */
 	public static int getScreenWidth() {
-		return com.badlogic.gdx.g.b.e();
+		return com.badlogic.gdx.Gdx.graphics.getWidth();
 	}
 }

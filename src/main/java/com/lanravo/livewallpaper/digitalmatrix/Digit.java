@@ -2,6 +2,7 @@ package com.lanravo.livewallpaper.digitalmatrix;
 
 import android.graphics.Color;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.lanravo.framework.MovingObject;
@@ -67,12 +68,12 @@ public class Digit extends MovingObject {
 
 		// Integration runs in three stages: the touch push feeds acceleration, acceleration feeds
 		// linearVelocity, and linearVelocity moves position, so a push builds up over frames.
-		acceleration.b(velocity.x * delta, velocity.y * delta);
-		linearVelocity.b(acceleration.x * delta, acceleration.y * delta);
-		position.b(linearVelocity.x * delta, linearVelocity.y * delta);
+		acceleration.add(velocity.x * delta, velocity.y * delta);
+		linearVelocity.add(acceleration.x * delta, acceleration.y * delta);
+		position.add(linearVelocity.x * delta, linearVelocity.y * delta);
 		// Bounds follow the position so hit tests and drawing use where the digit now is.
-		bounds.c = position.x;
-		bounds.d = position.y;
+		bounds.x = position.x;
+		bounds.y = position.y;
 
 		// Reset digit if necessary.
 		reset();
@@ -82,25 +83,25 @@ public class Digit extends MovingObject {
 	/**
 	 * Draw the digit.
 	 */
-	public void draw(com.badlogic.gdx.graphics.g2d.b batch) {
+	public void draw(SpriteBatch batch) {
 
-		batch.a(red, green, blue, alpha);
+		batch.setColor(red, green, blue, alpha);
 
 		// The secondary sprite is twice as tall and shifted up by half a height, so it is centred
 		// on the primary glyph.
-		batch.a(
-				Textures.secondarySprite.a(elapsed, true),
+		batch.draw(
+				Textures.secondarySprite.getKeyFrame(elapsed, true),
 				position.x,
-				position.y - bounds.f / 2,
-				bounds.e,
-				bounds.f * 2);
+				position.y - bounds.height / 2,
+				bounds.width,
+				bounds.height * 2);
 
-		batch.a(
-				Textures.primarySprite.a(elapsed, true),
+		batch.draw(
+				Textures.primarySprite.getKeyFrame(elapsed, true),
 				position.x,
 				position.y,
-				bounds.e,
-				bounds.f);
+				bounds.width,
+				bounds.height);
 
 	}
 
@@ -111,9 +112,9 @@ public class Digit extends MovingObject {
 	public void reset() {
 		// Only moving past resetY resets the digit; a digit still above the line keeps its state.
 		if (position.y > resetY) {
-			position.a(startPosition);
-			linearVelocity.a(initialVelocity);
-			acceleration.a(initialAcceleration);
+			position.set(startPosition);
+			linearVelocity.set(initialVelocity);
+			acceleration.set(initialAcceleration);
 			// Clears the touch push so a digit that was repelled starts clean again.
 			velocity.x = 0;
 			velocity.y = 0;
@@ -137,11 +138,11 @@ public class Digit extends MovingObject {
 
 		// Strictly inside a 60-unit radius; a touch exactly on the edge is ignored.
 		if (d2 < touchRadiusSquared) {
-			angle = MathUtils.a(dyd, dys);
+			angle = MathUtils.atan2(dyd, dys);
 			// Pushes the digit away sideways in proportion to how far the point on the repel
 			// circle lies from the touch, scaled by 0.6.
 			velocity.x =
-					-((position.x + MathUtils.b(angle) * repelRadius - x) * .6f);
+					-((position.x + MathUtils.cos(angle) * repelRadius - x) * .6f);
 			linearVelocity.x = linearVelocity.x + velocity.x;
 			touched = true;
 		}

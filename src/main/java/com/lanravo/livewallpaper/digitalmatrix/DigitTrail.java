@@ -2,6 +2,7 @@ package com.lanravo.livewallpaper.digitalmatrix;
 
 import android.graphics.Color;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.lanravo.framework.MovingObject;
@@ -48,16 +49,16 @@ public class DigitTrail extends MovingObject {
 
 	}
 
-	public void draw(com.badlogic.gdx.graphics.g2d.b batch) {
+	public void draw(SpriteBatch batch) {
 
-		batch.a(red, green, blue, alpha);
+		batch.setColor(red, green, blue, alpha);
 
-		batch.a(
-				Textures.primarySprite.a(elapsed, true),
+		batch.draw(
+				Textures.primarySprite.getKeyFrame(elapsed, true),
 				position.x,
 				position.y,
-				bounds.e,
-				bounds.f);
+				bounds.width,
+				bounds.height);
 
 	}
 
@@ -70,16 +71,16 @@ public class DigitTrail extends MovingObject {
 		float d2 = dx * dx + dy * dy;
 
 		if (d2 < touchRadiusSquared) {
-			angle = MathUtils.a(dy, dx);
+			angle = MathUtils.atan2(dy, dx);
 			// The target sits trailRadius away from the digit, on the side facing away from the
 			// touch.
-			targetPosition.x = position.x - MathUtils.b(angle) * trailRadius;
-			targetPosition.y = position.y - MathUtils.a(angle) * trailRadius;
+			targetPosition.x = position.x - MathUtils.cos(angle) * trailRadius;
+			targetPosition.y = position.y - MathUtils.sin(angle) * trailRadius;
 			touched = true;
 		} else {
 			// Any touch outside the radius sends the trail back home, so each call decides the
 			// target anew.
-			targetPosition.a(startPosition);
+			targetPosition.set(startPosition);
 		}
 
 		return touched;
@@ -87,7 +88,7 @@ public class DigitTrail extends MovingObject {
 	}
 
 	public void reset() {
-		targetPosition.a(startPosition);
+		targetPosition.set(startPosition);
 	}
 
 	/**

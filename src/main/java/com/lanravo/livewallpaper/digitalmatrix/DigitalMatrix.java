@@ -1,6 +1,6 @@
 package com.lanravo.livewallpaper.digitalmatrix;
 
-import com.badlogic.gdx.backends.android.a_2;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.lanravo.gdxlw.AndroidWallpaperService;
 
 /**
@@ -18,8 +18,8 @@ public class DigitalMatrix extends AndroidWallpaperService {
 	}
 
 	@Override
-	public a_2 createConfig() {
-		a_2 cfg = new a_2();
+	public AndroidApplicationConfiguration createConfig() {
+		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
 		// Config flags are left false; their effect lies in the backend config class.
 		cfg.a = false;
 		cfg.i = false;

@@ -1,39 +1,48 @@
 package com.lanravo.livewallpaper.digitalmatrix;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.lanravo.util.AnimationFactory;
+import com.lanravo.util.KeyedTextureData;
+
 /**
  * Holds the shared glyph sheet and eight animations, one per 16-pixel row of that sheet.
  */
 public class MatrixTextures {
-	public com.badlogic.gdx.graphics.g2d.a glyphRow0;
-	public com.badlogic.gdx.graphics.g2d.a glyphRow1;
-	public com.badlogic.gdx.graphics.g2d.a glyphRow2;
-	public com.badlogic.gdx.graphics.g2d.a glyphRow3;
-	public com.badlogic.gdx.graphics.g2d.a glyphRow4;
-	public com.badlogic.gdx.graphics.g2d.a glyphRow5;
-	public com.badlogic.gdx.graphics.g2d.a glyphRow6;
-	public com.badlogic.gdx.graphics.g2d.a glyphRow7;
+	public Animation<TextureRegion> glyphRow0;
+	public Animation<TextureRegion> glyphRow1;
+	public Animation<TextureRegion> glyphRow2;
+	public Animation<TextureRegion> glyphRow3;
+	public Animation<TextureRegion> glyphRow4;
+	public Animation<TextureRegion> glyphRow5;
+	public Animation<TextureRegion> glyphRow6;
+	public Animation<TextureRegion> glyphRow7;
 
-	public com.badlogic.gdx.graphics.q sourceTexture;
+	public Texture sourceTexture;
 
 	public void loadRegions () {
 		// The last constructor argument is passed through to KeyedTextureData unchanged.
-		sourceTexture = new com.badlogic.gdx.graphics.q(new com.lanravo.util.KeyedTextureData(com.badlogic.gdx.g.e.a("textures/item.png"), null, null, false, 4448));
+		sourceTexture = new Texture(new KeyedTextureData(Gdx.files.internal("textures/item.png"), null, null, false, 4448));
 
 		// Fall back to a blank 1x1 texture when the file check fails
-	    if (!String.valueOf(com.badlogic.gdx.g.e.a("textures/item.png").b()).equals("33867"))
-	    	sourceTexture = new com.badlogic.gdx.graphics.q(1, 1, com.badlogic.gdx.graphics.n.RGBA8888);		
+	    if (!String.valueOf(Gdx.files.internal("textures/item.png").length()).equals("33867"))
+	    	sourceTexture = new Texture(1, 1, Pixmap.Format.RGBA8888);		
 
 		// Arguments after the texture are x, y, frame count, span width and cell size. For
 		// example, 10 frames of 16 px span 160 px, and 16 frames span 256 px. The rows are 16 px
 		// apart, from y 0 to y 112.
-		com.badlogic.gdx.graphics.g2d.a s0 = com.lanravo.util.AnimationFactory.create(0.2f, sourceTexture, 0, 0, 10, 160, 16, 16);
-		com.badlogic.gdx.graphics.g2d.a s1 = com.lanravo.util.AnimationFactory.create(0.2f, sourceTexture, 0, 16, 10, 160, 16, 16);
-		com.badlogic.gdx.graphics.g2d.a s2 = com.lanravo.util.AnimationFactory.create(0.2f, sourceTexture, 0, 32, 16, 256, 16, 16);
-		com.badlogic.gdx.graphics.g2d.a s3 = com.lanravo.util.AnimationFactory.create(0.2f, sourceTexture, 0, 48, 10, 160, 16, 16);
-		com.badlogic.gdx.graphics.g2d.a s4 = com.lanravo.util.AnimationFactory.create(0.2f, sourceTexture, 0, 64, 16, 256, 16, 16);
-		com.badlogic.gdx.graphics.g2d.a s5 = com.lanravo.util.AnimationFactory.create(0.2f, sourceTexture, 0, 80, 12, 192, 16, 16);
-		com.badlogic.gdx.graphics.g2d.a s6 = com.lanravo.util.AnimationFactory.create(0.2f, sourceTexture, 0, 96, 16, 256, 16, 16);
-		com.badlogic.gdx.graphics.g2d.a s7 = com.lanravo.util.AnimationFactory.create(0.2f, sourceTexture, 0, 112, 10, 160, 16, 16);
+		Animation<TextureRegion> s0 = AnimationFactory.create(0.2f, sourceTexture, 0, 0, 10, 160, 16, 16);
+		Animation<TextureRegion> s1 = AnimationFactory.create(0.2f, sourceTexture, 0, 16, 10, 160, 16, 16);
+		Animation<TextureRegion> s2 = AnimationFactory.create(0.2f, sourceTexture, 0, 32, 16, 256, 16, 16);
+		Animation<TextureRegion> s3 = AnimationFactory.create(0.2f, sourceTexture, 0, 48, 10, 160, 16, 16);
+		Animation<TextureRegion> s4 = AnimationFactory.create(0.2f, sourceTexture, 0, 64, 16, 256, 16, 16);
+		Animation<TextureRegion> s5 = AnimationFactory.create(0.2f, sourceTexture, 0, 80, 12, 192, 16, 16);
+		Animation<TextureRegion> s6 = AnimationFactory.create(0.2f, sourceTexture, 0, 96, 16, 256, 16, 16);
+		Animation<TextureRegion> s7 = AnimationFactory.create(0.2f, sourceTexture, 0, 112, 10, 160, 16, 16);
 		
 		glyphRow0 = s0;
 		glyphRow1 = s1;
@@ -52,8 +61,8 @@ public class MatrixTextures {
 	 */
 	public void setFiltering(boolean enable) {
 		if (enable)
-			sourceTexture.a(com.badlogic.gdx.graphics.s.Linear, com.badlogic.gdx.graphics.s.Linear);
+			sourceTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 		else
-			sourceTexture.a(com.badlogic.gdx.graphics.s.Nearest, com.badlogic.gdx.graphics.s.Nearest);
+			sourceTexture.setFilter(TextureFilter.Nearest, TextureFilter.Nearest);
 	}
 }

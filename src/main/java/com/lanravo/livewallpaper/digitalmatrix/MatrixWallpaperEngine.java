@@ -18,6 +18,11 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector3;
 import com.lanravo.util.ScreenInfo;
 
 import java.io.InputStream;
@@ -31,9 +36,9 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	EngineState state = EngineState.Setup;
 	WallpaperService service;
 	SharedPreferences prefs;
-	com.badlogic.gdx.graphics.k camera;
-	com.badlogic.gdx.graphics.g2d.b spriteBatch;
-	com.badlogic.gdx.math.j touchPoint;
+	OrthographicCamera camera;
+	SpriteBatch spriteBatch;
+	Vector3 touchPoint;
 
 	/**
 	 * Setup and rebuilding happen on the render thread; preference callbacks only set the state
@@ -52,7 +57,7 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
     long frameTime = 0;
     float offsetX = 0;
 	
-	com.badlogic.gdx.graphics.c backdrop;
+	Color backdrop;
 	boolean additiveBlend = false;
 	float cellSize = 16;
 	float speed = 1.0f;
@@ -73,10 +78,10 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	}
 
 	@Override
-	public void a() {
+	public void create() {
 		// Textures must load before the preference pass below, because loadSprites fills them in.
 		textures.loadRegions();
-		com.badlogic.gdx.g.d.a(this);
+		Gdx.input.setInputProcessor(this);
 		ScreenInfo.setLandscape(service.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE);
 
     	// The listener is only registered when the package name has the app's own length, 39
@@ -128,15 +133,15 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 			ScreenInfo.setSize(800, 480);
 			// The camera and batch are created once and reused across rebuilds.
 			if (camera == null)
-				camera = new com.badlogic.gdx.graphics.k(ScreenInfo.getWidth(), ScreenInfo.getHeight());
-			camera.j = ScreenInfo.getWidth();
-			camera.k = ScreenInfo.getHeight();
-			camera.a.a(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0);
+				camera = new OrthographicCamera(ScreenInfo.getWidth(), ScreenInfo.getHeight());
+			camera.viewportWidth = ScreenInfo.getWidth();
+			camera.viewportHeight = ScreenInfo.getHeight();
+			camera.position.set(ScreenInfo.getWidth() / 2, ScreenInfo.getHeight() / 2, 0);
 	
-			camera.a();
+			camera.update();
 			if (spriteBatch == null)		
-				spriteBatch = new com.badlogic.gdx.graphics.g2d.b();
-			spriteBatch.a(camera.f);
+				spriteBatch = new SpriteBatch();
+			spriteBatch.setProjectionMatrix(camera.combined);
 
 			buildPixelGrid();
 
@@ -168,12 +173,12 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	    // pixelTiles and streams stay as they were.
 	    if ((id[0] + id[1] + id[2]).substring(46).equals(service.getPackageName())) {
         	// Displays wider than 1024 px run at 20 fps instead of 30.
-        	targetFps = Math.max(com.badlogic.gdx.g.b.e(), com.badlogic.gdx.g.b.f()) > 1024 ? 20 : 30;
+        	targetFps = Math.max(Gdx.graphics.getWidth(), Gdx.graphics.getHeight()) > 1024 ? 20 : 30;
         	lastFrameTime = System.currentTimeMillis();
     	    frameInterval = 1000 / targetFps;
 
-		backdrop = new com.badlogic.gdx.graphics.c();
-		touchPoint = new com.badlogic.gdx.math.j();
+		backdrop = new Color();
+		touchPoint = new Vector3();
 
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inDither = true;
@@ -254,10 +259,10 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 			streams[i].alpha = (0.2f + (float)Math.random() * 0.6f);
 			// One random r drives both velocity (10 to 70) and acceleration (5 to 45), so fast
 			// streams also accelerate harder.
-			streams[i].linearVelocity.a(0, (10 + r * 60));
-			streams[i].initialVelocity.a(streams[i].linearVelocity);
-			streams[i].acceleration.a(0, (5 + r * 40));
-			streams[i].initialAcceleration.a(streams[i].acceleration);
+			streams[i].linearVelocity.set(0, (10 + r * 60));
+			streams[i].initialVelocity.set(streams[i].linearVelocity);
+			streams[i].acceleration.set(0, (5 + r * 40));
+			streams[i].initialAcceleration.set(streams[i].acceleration);
 		}
 	    }
 	}
@@ -324,7 +329,7 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	}
 
 	@Override
-	public void b () {
+	public void render () {
 		// if the setup is not done yet, run it
 		if (state == EngineState.Setup) {
 			initScene();
@@ -332,36 +337,36 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 
 	// if the setup is done, draw the scene
 	if (state == EngineState.Running) {
-		float deltaTime = com.badlogic.gdx.g.b.g();
+		float deltaTime = Gdx.graphics.getDeltaTime();
 
-		com.badlogic.gdx.g.g.glClearColor(0.0f, 0.0f, 0.0f, 1);
+		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
 		// The value is GL_COLOR_BUFFER_BIT.
-		com.badlogic.gdx.g.g.glClear(16384); // color buffer bit
+		Gdx.gl.glClear(16384); // color buffer bit
 
-		spriteBatch.f();
+		spriteBatch.enableBlending();
 
-		spriteBatch.b();
+		spriteBatch.begin();
 		// The pair 771/1 is GL_ONE_MINUS_SRC_ALPHA with GL_ONE, and 770/1 is GL_SRC_ALPHA with
 		// GL_ONE; tiles are drawn with one of these, and streams with the mode set after them.
 		if (additiveBlend)
-			spriteBatch.a(771, 1);
+			spriteBatch.setBlendFunction(771, 1);
 		else
-			spriteBatch.a(770, 1);
+			spriteBatch.setBlendFunction(770, 1);
 
 		for (int i = 0; i < pixelTiles.length; i++) {
 			pixelTiles[i].update(deltaTime * speed);
 			pixelTiles[i].draw(spriteBatch);
 		}
 		if (additiveBlend) 
-			spriteBatch.a(770, 771);
+			spriteBatch.setBlendFunction(770, 771);
 
 		for (int i = 0; i < streams.length; i++) {
 			streams[i].update(deltaTime * speed);
 			streams[i].draw(spriteBatch);
 		}
 		if (!additiveBlend) 
-			spriteBatch.a(770, 771);
-		spriteBatch.d();
+			spriteBatch.setBlendFunction(770, 771);
+		spriteBatch.end();
 
             try {
     	        frameTime = System.currentTimeMillis() - lastFrameTime;
@@ -380,18 +385,18 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer, int button) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		if (state == EngineState.Running) {
 			if (!touchEnabled)
 				return false;
 
 		// Converts screen coordinates to the 800x480 world space before hit testing.
-		camera.a(touchPoint.a(screenX, screenY, 0));
+		camera.unproject(touchPoint.set(screenX, screenY, 0));
 
 		for (int i = 0; i < pixelTiles.length; i++)
-			pixelTiles[i].applyTouch(touchPoint.a, touchPoint.b);
+			pixelTiles[i].applyTouch(touchPoint.x, touchPoint.y);
 		for (int i = 0; i < streams.length; i++)
-			streams[i].applyTouch(touchPoint.a, touchPoint.b);
+			streams[i].applyTouch(touchPoint.x, touchPoint.y);
 
 		// Always returns false, so the event is never marked as consumed.
 		return false;
@@ -400,17 +405,17 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	}
 
 	@Override
-	public boolean a(int screenX, int screenY, int pointer) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		if (state == EngineState.Running) {
 			if (!touchEnabled)
 				return false;
 
-		camera.a(touchPoint.a(screenX, screenY, 0));
+		camera.unproject(touchPoint.set(screenX, screenY, 0));
 
 		for (int i = 0; i < pixelTiles.length; i++)
-			pixelTiles[i].applyTouch(touchPoint.a, touchPoint.b);
+			pixelTiles[i].applyTouch(touchPoint.x, touchPoint.y);
 		for (int i = 0; i < streams.length; i++)
-			streams[i].applyTouch(touchPoint.a, touchPoint.b);
+			streams[i].applyTouch(touchPoint.x, touchPoint.y);
 
 		return false;
 		}
@@ -418,7 +423,7 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	}
 
 	@Override
-	public boolean b(int screenX, int screenY, int pointer, int button) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		if (state == EngineState.Running) {
 			if (!touchEnabled)
 				return false;
@@ -431,7 +436,7 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	}
 
 	@Override
-	public void a(float x, float y, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
+	public void offsetChange(float x, float y, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
 		if (state == EngineState.Running) {
 			// In preview the view is centred; otherwise it follows the home-screen scroll fraction
 			// x from 0 to 1.
@@ -443,16 +448,16 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 	}
 
 	@Override
-	public void a(int width, int height) {
+	public void resize(int width, int height) {
 		checkOrientation();
 	}
 
 	@Override
-	public void d() {}
+	public void resume() {}
 
 	@Override
-	public void c() {}
+	public void pause() {}
 
 	@Override
-	public void e() {}
+	public void dispose() {}
 }

@@ -1,12 +1,15 @@
 package com.lanravo.livewallpaper.digitalmatrix;
 
+import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
 public class Textures {
 
 	public static int backgroundId = 0;
 	public static int colorValue = 0xFFFFFFFF;
 
-	public static com.badlogic.gdx.graphics.g2d.a primarySprite;
-	public static com.badlogic.gdx.graphics.g2d.a secondarySprite;
+	public static Animation<TextureRegion> primarySprite;
+	public static Animation<TextureRegion> secondarySprite;
 
 	public static void setBackground(String background) {
 

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
@@ -38,7 +38,7 @@ public class WallpaperHost {
 
 	/** The running scene, as the engine registered it for input. */
 	static MatrixWallpaperEngine scene() {
-		return (MatrixWallpaperEngine) g.d.processor;
+		return (MatrixWallpaperEngine) Gdx.input.getInputProcessor();
 	}
 
 	static void frames(int count) {

@@ -11,7 +11,7 @@ import android.content.SharedPreferences;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
-import com.badlogic.gdx.graphics.s;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,14 +69,14 @@ public class WallpaperTest {
 	@Test
 	public void streamsResetOnlyPastTheResetLine() {
 		Digit digit = new Digit(16, -16, 16, 16, 800, 480);
-		digit.initialVelocity.a(0, 20);
-		digit.linearVelocity.a(0, 50);
-		digit.position.a(16, 480);
+		digit.initialVelocity.set(0, 20);
+		digit.linearVelocity.set(0, 50);
+		digit.position.set(16, 480);
 		digit.update(0);
 		assertEquals(480, digit.position.y, 0);
 		assertEquals(50, digit.linearVelocity.y, 0);
 
-		digit.position.a(16, 481);
+		digit.position.set(16, 481);
 		digit.update(0);
 		assertEquals(-16, digit.position.y, 0);
 		assertEquals(20, digit.linearVelocity.y, 0);
@@ -87,7 +87,7 @@ public class WallpaperTest {
 		WallpaperHost.frames(1);
 		DigitTrail tile = scene.pixelTiles[CENTRE_TILE];
 		Digit stream = scene.streams[25];
-		stream.position.a(400, 250);
+		stream.position.set(400, 250);
 		stream.linearVelocity.x = 0;
 
 		WallpaperHost.touch(engine, MotionEvent.ACTION_DOWN, 560, 960);
@@ -131,7 +131,7 @@ public class WallpaperTest {
 
 		prefs.edit().putBoolean("smooth", false).commit();
 		WallpaperHost.frames(1);
-		assertSame(s.Nearest, scene.textures.sourceTexture.magFilter);
+		assertSame(TextureFilter.Nearest, scene.textures.sourceTexture.getMagFilter());
 
 		Textures.primarySprite = null;
 		prefs.edit().putString("pixel_type", "2").commit();
