@@ -1,5 +1,7 @@
 package com.lanravo.util;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * The virtual screen the scene is laid out on, and the state of the real one.
  */
@@ -33,6 +35,6 @@ public class ScreenInfo {
 
 	/** The width of the real screen in pixels. */
 	public static int getScreenWidth() {
-		return com.badlogic.gdx.Gdx.graphics.getWidth();
+		return Gdx.graphics.getWidth();
 	}
 }

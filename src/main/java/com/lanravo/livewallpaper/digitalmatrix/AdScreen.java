@@ -45,7 +45,7 @@ abstract class AdScreen<A> extends Activity {
 		findViewById(R.id.settings).setOnClickListener(v -> requestAction(setting));
 
 		// The banner stays hidden until its listener reports that it loaded.
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.setVisibility(View.GONE);
 		adView.setAdListener(bannerListener(adView));
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();

@@ -130,15 +130,15 @@ public class Digit extends MovingObject {
 	 */
 	public boolean applyTouch(float x, float y) {
 
-		float dys = x - position.x;
-		float dyd = y - position.y;
-		float d2 = dys * dys + dyd * dyd;
+		float dx = x - position.x;
+		float dy = y - position.y;
+		float d2 = dx * dx + dy * dy;
 
 		boolean touched = false;
 
 		// Strictly inside a 60-unit radius; a touch exactly on the edge is ignored.
 		if (d2 < touchRadiusSquared) {
-			angle = MathUtils.atan2(dyd, dys);
+			angle = MathUtils.atan2(dy, dx);
 			// Pushes the digit away sideways in proportion to how far the point on the repel
 			// circle lies from the touch, scaled by 0.6.
 			velocity.x =

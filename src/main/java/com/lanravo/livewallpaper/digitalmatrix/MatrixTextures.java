@@ -35,24 +35,14 @@ public class MatrixTextures {
 		// Arguments after the texture are x, y, frame count, span width and cell size. For
 		// example, 10 frames of 16 px span 160 px, and 16 frames span 256 px. The rows are 16 px
 		// apart, from y 0 to y 112.
-		Animation<TextureRegion> s0 = AnimationFactory.create(0.2f, sourceTexture, 0, 0, 10, 160, 16, 16);
-		Animation<TextureRegion> s1 = AnimationFactory.create(0.2f, sourceTexture, 0, 16, 10, 160, 16, 16);
-		Animation<TextureRegion> s2 = AnimationFactory.create(0.2f, sourceTexture, 0, 32, 16, 256, 16, 16);
-		Animation<TextureRegion> s3 = AnimationFactory.create(0.2f, sourceTexture, 0, 48, 10, 160, 16, 16);
-		Animation<TextureRegion> s4 = AnimationFactory.create(0.2f, sourceTexture, 0, 64, 16, 256, 16, 16);
-		Animation<TextureRegion> s5 = AnimationFactory.create(0.2f, sourceTexture, 0, 80, 12, 192, 16, 16);
-		Animation<TextureRegion> s6 = AnimationFactory.create(0.2f, sourceTexture, 0, 96, 16, 256, 16, 16);
-		Animation<TextureRegion> s7 = AnimationFactory.create(0.2f, sourceTexture, 0, 112, 10, 160, 16, 16);
-		
-		glyphRow0 = s0;
-		glyphRow1 = s1;
-		glyphRow2 = s2;
-		glyphRow3 = s3;
-		glyphRow4 = s4;
-		glyphRow5 = s5;
-		glyphRow6 = s6;
-		glyphRow7 = s7;		
-
+		glyphRow0 = AnimationFactory.create(0.2f, sourceTexture, 0, 0, 10, 160, 16, 16);
+		glyphRow1 = AnimationFactory.create(0.2f, sourceTexture, 0, 16, 10, 160, 16, 16);
+		glyphRow2 = AnimationFactory.create(0.2f, sourceTexture, 0, 32, 16, 256, 16, 16);
+		glyphRow3 = AnimationFactory.create(0.2f, sourceTexture, 0, 48, 10, 160, 16, 16);
+		glyphRow4 = AnimationFactory.create(0.2f, sourceTexture, 0, 64, 16, 256, 16, 16);
+		glyphRow5 = AnimationFactory.create(0.2f, sourceTexture, 0, 80, 12, 192, 16, 16);
+		glyphRow6 = AnimationFactory.create(0.2f, sourceTexture, 0, 96, 16, 256, 16, 16);
+		glyphRow7 = AnimationFactory.create(0.2f, sourceTexture, 0, 112, 10, 160, 16, 16);
 	}
 
 	/**

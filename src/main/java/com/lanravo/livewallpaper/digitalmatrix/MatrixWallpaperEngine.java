@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -340,32 +341,30 @@ public class MatrixWallpaperEngine extends com.lanravo.gdxlw.WallpaperListener {
 		float deltaTime = Gdx.graphics.getDeltaTime();
 
 		Gdx.gl.glClearColor(0.0f, 0.0f, 0.0f, 1);
-		// The value is GL_COLOR_BUFFER_BIT.
-		Gdx.gl.glClear(16384); // color buffer bit
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 		spriteBatch.enableBlending();
 
 		spriteBatch.begin();
-		// The pair 771/1 is GL_ONE_MINUS_SRC_ALPHA with GL_ONE, and 770/1 is GL_SRC_ALPHA with
-		// GL_ONE; tiles are drawn with one of these, and streams with the mode set after them.
+		// Tiles are drawn with one of these, and streams with the mode set after them.
 		if (additiveBlend)
-			spriteBatch.setBlendFunction(771, 1);
+			spriteBatch.setBlendFunction(GL20.GL_ONE_MINUS_SRC_ALPHA, GL20.GL_ONE);
 		else
-			spriteBatch.setBlendFunction(770, 1);
+			spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE);
 
 		for (int i = 0; i < pixelTiles.length; i++) {
 			pixelTiles[i].update(deltaTime * speed);
 			pixelTiles[i].draw(spriteBatch);
 		}
 		if (additiveBlend) 
-			spriteBatch.setBlendFunction(770, 771);
+			spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 
 		for (int i = 0; i < streams.length; i++) {
 			streams[i].update(deltaTime * speed);
 			streams[i].draw(spriteBatch);
 		}
 		if (!additiveBlend) 
-			spriteBatch.setBlendFunction(770, 771);
+			spriteBatch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 		spriteBatch.end();
 
             try {

@@ -126,7 +126,7 @@ public class Settings extends PreferenceActivity implements
 		
 		// Any exception while setting up ads is swallowed so the settings screen still opens.
 		try {
-			AdView adView = (AdView)this.findViewById(R.id.adView);
+			AdView adView = this.findViewById(R.id.adView);
 		    // The banner stays hidden until BannerAdListener reports that it loaded.
 		    adView.setVisibility(View.GONE);
 		    adView.setAdListener(new BannerAdListener(this, adView));

@@ -30,9 +30,9 @@ public class Textures {
 	}
 
 	/**
-	 * Both sprites come from fixed glyph rows; background does not change the choice.
+	 * Both sprites come from fixed glyph rows; the pixel type does not change the choice.
 	 */
-	public static void loadSprites(String background, MatrixTextures matrixTextures) {
+	public static void loadSprites(String pixelType, MatrixTextures matrixTextures) {
 
 		secondarySprite = matrixTextures.glyphRow7;
 		primarySprite = matrixTextures.glyphRow2;
